@@ -304,6 +304,7 @@ public class newMainActivity extends Activity {
 					} else {
 						Log.i("", "calling paush() play..");
 						play_paush_audio.start();
+						isPause = false;
 						play_paush_image
 								.setBackgroundResource(R.drawable.pause);
 						play_paush_text.setText("Pause");
