@@ -235,12 +235,13 @@ public class Home extends Fragment {
     }
 
     /**
-     * Stops but keeps the reference, so a later play click would call start on a stopped player,
-     * which throws.
+     * Stops a playing player and drops it, as the Stop button does, so the next play click
+     * creates a new one.
      */
     public void stopMediaPlayer() {
         if (play_paush_audio != null && play_paush_audio.isPlaying()) {
             play_paush_audio.stop();
+            play_paush_audio = null;
 
         }
     }
