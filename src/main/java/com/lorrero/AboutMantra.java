@@ -41,6 +41,8 @@ public class AboutMantra extends Activity implements MediaPlayer.OnCompletionLis
 	private InterstitialAd interstitial;
 
 	private CustomDialog dialog;
+	private PhoneStateListener phoneStateListener;
+	private TelephonyManager mgr;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -59,7 +61,7 @@ public class AboutMantra extends Activity implements MediaPlayer.OnCompletionLis
 		interstitial.loadAd(adRequestBanner);
 
 		// Pause and resume playback around phone calls
-		PhoneStateListener phoneStateListener = new PhoneStateListener() {
+		phoneStateListener = new PhoneStateListener() {
 			@Override
 			public void onCallStateChanged(int state, String incomingNumber) {
 
@@ -105,9 +107,8 @@ public class AboutMantra extends Activity implements MediaPlayer.OnCompletionLis
 		};
 
 		// Register listener for the TelephonyManager
-		TelephonyManager mgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-		// The listener stays registered for as long as the telephony service holds it; nothing
-		// here unregisters it.
+		mgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+		// Unregistered in onDestroy, so a closed screen no longer answers calls.
 		if (mgr != null) {
 			mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 
@@ -139,16 +140,19 @@ public class AboutMantra extends Activity implements MediaPlayer.OnCompletionLis
 					mediaPlayer.start();
 					flag = true;
 					playPause.setBackgroundResource(R.drawable.pause);
+					mHandler.removeCallbacks(mUpdateTimeTask);
+					updateProgressBar();
 
 				}
-				// Set on every click, replacing the previous listener; on completion only the icon
-				// changes and flag stays as it was.
+				// Set on every click, replacing the previous listener; on completion the icon
+				// changes and flag is cleared, so the end of a call does not replay a finished track.
 				mediaPlayer
 						.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
 							public void onCompletion(MediaPlayer mp) {
 
 								playPause.setBackgroundResource(R.drawable.play);
+								flag = false;
 							}
 						});
 
@@ -160,10 +164,11 @@ public class AboutMantra extends Activity implements MediaPlayer.OnCompletionLis
 			@Override
 			public void onClick(View v) {
 				playPause.setBackgroundResource(R.drawable.play);
-				// Only a playing player is stopped and cleared; a paused one is kept, so a later
-				// play click resumes it rather than recreating it.
+				// Only a playing player is stopped, released and cleared; a paused one is kept, so a
+				// later play click resumes it rather than recreating it.
 				if (mediaPlayer != null && mediaPlayer.isPlaying()) {
 					mediaPlayer.stop();
+					mediaPlayer.release();
 					mediaPlayer = null;
 					mHandler.removeCallbacks(mUpdateTimeTask);
 				}
@@ -176,6 +181,7 @@ public class AboutMantra extends Activity implements MediaPlayer.OnCompletionLis
 			public void onClick(View v) {
 				if (mediaPlayer != null && mediaPlayer.isPlaying()) {
 					mediaPlayer.stop();
+					mediaPlayer.release();
 					mediaPlayer = null;
 
 				}
@@ -183,11 +189,10 @@ public class AboutMantra extends Activity implements MediaPlayer.OnCompletionLis
 				// just been cleared.
 				mHandler.removeCallbacks(mUpdateTimeTask);
 				Intent intent = new Intent(AboutMantra.this, MantraLyrics.class);
-				// Called before startActivity, so this transition may not apply to the launch that
-				// follows.
+				startActivity(intent);
+				// Called right after startActivity, so the transition applies to this launch.
 				overridePendingTransition(R.drawable.slide_in,
 						R.drawable.slide_out);
-				startActivity(intent);
 
 			}
 		});
@@ -214,6 +219,9 @@ public class AboutMantra extends Activity implements MediaPlayer.OnCompletionLis
 	@Override
 	protected void onDestroy() {
 		mHandler.removeCallbacks(mUpdateTimeTask);
+		if (mgr != null) {
+			mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+		}
 
 		super.onDestroy();
 
@@ -258,6 +266,7 @@ public class AboutMantra extends Activity implements MediaPlayer.OnCompletionLis
 	public void onBackPressed() {
 		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
 			mediaPlayer.stop();
+			mediaPlayer.release();
 			mHandler.removeCallbacks(mUpdateTimeTask);
 		}
 		// Shows the ad only if it finished loading; super.onBackPressed runs either way and

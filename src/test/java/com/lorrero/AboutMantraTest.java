@@ -14,17 +14,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** AboutMantra: the mantra's player, its timer, calls, Next and Back. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutMantraTest {
 
+	private ActivityController<AboutMantra> controller;
 	private AboutMantra screen;
 
 	@Before
 	public void open() {
 		Phone.install(1000);
-		screen = Robolectric.buildActivity(AboutMantra.class).setup().get();
+		controller = Robolectric.buildActivity(AboutMantra.class).setup();
+		screen = controller.get();
 	}
 
 	private void tap(int id) {
@@ -68,6 +71,7 @@ public class AboutMantraTest {
 		MediaPlayer first = Phone.player(R.raw.mantra_about);
 		tap(R.id.stopAudio);
 		assertFalse(first.isPlaying());
+		assertTrue(Phone.released(first));
 		assertEquals(R.drawable.play, icon());
 		tap(R.id.playPaush);
 		assertTrue(Phone.player(R.raw.mantra_about) != first);
@@ -93,11 +97,22 @@ public class AboutMantraTest {
 	}
 
 	@Test
+	public void theEndOfACallDoesNotResumeAClosedScreen() {
+		tap(R.id.playPaush);
+		MediaPlayer mantra = Phone.player(R.raw.mantra_about);
+		Phone.call(screen, TelephonyManager.CALL_STATE_RINGING);
+		controller.pause().stop().destroy();
+		Phone.call(screen, TelephonyManager.CALL_STATE_IDLE);
+		assertFalse(mantra.isPlaying());
+	}
+
+	@Test
 	public void nextStopsTheSoundAndOpensTheLyrics() {
 		tap(R.id.playPaush);
 		MediaPlayer mantra = Phone.player(R.raw.mantra_about);
 		tap(R.id.nextbt_about);
 		assertFalse(mantra.isPlaying());
+		assertTrue(Phone.released(mantra));
 		assertEquals(MantraLyrics.class.getName(), Phone.started(screen));
 	}
 
@@ -107,6 +122,7 @@ public class AboutMantraTest {
 		MediaPlayer mantra = Phone.player(R.raw.mantra_about);
 		screen.onBackPressed();
 		assertFalse(mantra.isPlaying());
+		assertTrue(Phone.released(mantra));
 		assertTrue(screen.isFinishing());
 		assertNull(Phone.started(screen));
 	}

@@ -50,6 +50,11 @@ final class Phone {
 		return null;
 	}
 
+	/** Whether the player was released, so it no longer holds the phone's decoder. */
+	static boolean released(MediaPlayer player) {
+		return shadowOf(player).getState() == ShadowMediaPlayer.State.END;
+	}
+
 	static void tap(Activity screen, int id) {
 		screen.findViewById(id).performClick();
 	}
