@@ -49,6 +49,8 @@ public class newMainActivity extends Activity {
 	int index = 0;
 	private boolean flag = true,flag2 = true;
 	private TextView nextBtnInMain;
+	private PhoneStateListener phoneStateListener;
+	private TelephonyManager mgr;
 
 	private int[] images = { R.drawable.image1, R.drawable.image2,
 			R.drawable.image3, R.drawable.image4, R.drawable.image4,
@@ -91,7 +93,7 @@ public class newMainActivity extends Activity {
 		AdRequest adRequestbanner = new AdRequest.Builder().build();
 		interstitial.loadAd(adRequestbanner);
 
-		PhoneStateListener phoneStateListener = new PhoneStateListener() {
+		phoneStateListener = new PhoneStateListener() {
 			public void onCallStateChanged(int state, String incomingNumber) {
 				// Values 1, 0 and 2 are the TelephonyManager call states ringing, idle and
 				// offhook. Exceptions are ignored because the player may be null or released when
@@ -126,7 +128,8 @@ public class newMainActivity extends Activity {
 				super.onCallStateChanged(state, incomingNumber);
 			}
 		};
-		TelephonyManager mgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+		// Unregistered in onDestroy, so a closed screen no longer answers calls.
+		mgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 		if (mgr != null) {
 			mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 		}
@@ -156,11 +159,12 @@ public class newMainActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				
-				// A player that is still playing is stopped and cleared before leaving, so its
-				// completion listener cannot start another activity later.
+				// A player that is still playing is stopped, released and cleared before leaving, so
+				// its completion listener cannot start another activity later.
 				if(play_paush_audio !=null ){
 					if(play_paush_audio.isPlaying()){
 						play_paush_audio.stop();
+						play_paush_audio.release();
 				play_paush_audio = null;
 					} 
 				}
@@ -191,10 +195,11 @@ public class newMainActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				// Each tap makes a new player, so repeated taps restart the conch sound from the
-				// beginning rather than waiting for it to finish.
+				// Each tap releases the old player and makes a new one, so repeated taps restart the
+				// conch sound from the beginning rather than waiting for it to finish.
 				if(mediaPlayerShank != null ){
 						Log.i("", "Is playing");
+						mediaPlayerShank.release();
 						mediaPlayerShank = null;
 						mediaPlayerShank = MediaPlayer.create(mContext,R.raw.shankhsound);
 						mediaPlayerShank.start();
@@ -328,6 +333,7 @@ public class newMainActivity extends Activity {
 					if (play_paush_audio.isPlaying()) {
 						mtextview.setText("Count :0");
 						play_paush_audio.stop();
+						play_paush_audio.release();
 						play_paush_audio = null;
 					}
 				}
@@ -525,9 +531,11 @@ public class newMainActivity extends Activity {
 	};
 
 	void showGifLeft() {
-		// A new bell player is made on every tap, so each tap rings from the start.
+		// The old bell player is released and a new one made on every tap, so each tap rings from
+		// the start.
 		if (mediaPlayerGhntaLeft != null) {
 				Log.i("", "Is playing");
+				mediaPlayerGhntaLeft.release();
 				mediaPlayerGhntaLeft = null;
 				mediaPlayerGhntaLeft = MediaPlayer.create(mContext,R.raw.bell);
 				mediaPlayerGhntaLeft.start();
@@ -564,6 +572,7 @@ public class newMainActivity extends Activity {
 		// Works the same way as showGifLeft, for the right bell.
 		if (mediaPlayerGhntaRight != null) {
 				Log.i("", "Is playing");
+				mediaPlayerGhntaRight.release();
 				mediaPlayerGhntaRight = null;
 				mediaPlayerGhntaRight = MediaPlayer.create(mContext,R.raw.bell);
 				mediaPlayerGhntaRight.start();
@@ -696,6 +705,16 @@ public class newMainActivity extends Activity {
 		}
 
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Ends the slideshow chain and the call listener, which would otherwise outlive the screen.
+		hand.removeCallbacks(run);
+		if (mgr != null) {
+			mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+		}
+		super.onDestroy();
 	}
 
 }

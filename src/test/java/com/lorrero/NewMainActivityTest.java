@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** newMainActivity: the counted mantra, the slideshow, bells, conch, flower, diya and its buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,12 +25,14 @@ public class NewMainActivityTest {
 
 	static final int BELL = 0xFFDAA520, DIYA = 0xFFFF5A00, FLOWER = 0xFFFF69B4;
 
+	private ActivityController<newMainActivity> controller;
 	private newMainActivity screen;
 
 	@Before
 	public void open() {
 		Phone.install(1000);
-		screen = Robolectric.buildActivity(newMainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(newMainActivity.class).setup();
+		screen = controller.get();
 	}
 
 	private void tap(int id) {
@@ -136,6 +139,32 @@ public class NewMainActivityTest {
 		assertEquals(FLOWER, Phone.shown(flower));
 		tap(R.id.flower_right);
 		assertNull(flower.getDrawable());
+	}
+
+	@Test
+	public void anotherTapOnABellOrTheConchReleasesThePlayerBefore() {
+		for (int id : new int[] { R.id.bell_left, R.id.bell_right, R.id.shankh_left }) {
+			tap(id);
+			MediaPlayer first = Phone.players.get(Phone.players.size() - 1);
+			Phone.wait(3000);
+			tap(id);
+			assertTrue(Phone.released(first));
+			assertTrue(Phone.players.get(Phone.players.size() - 1).isPlaying());
+		}
+	}
+
+	@Test
+	public void aClosedScreenLeavesCallsAndTheSlideshowAlone() {
+		tap(R.id.play_paush_image);
+		MediaPlayer mantra = Phone.player(R.raw.mantraaudio);
+		Phone.call(screen, TelephonyManager.CALL_STATE_RINGING);
+		View images = screen.findViewById(R.id.god_images);
+		controller.pause().stop().destroy();
+		int shown = Phone.background(images);
+		Phone.wait(6000);
+		assertEquals(shown, Phone.background(images));
+		Phone.call(screen, TelephonyManager.CALL_STATE_IDLE);
+		assertFalse(mantra.isPlaying());
 	}
 
 	@Test
