@@ -33,6 +33,13 @@ public class Home extends Fragment {
 
     private View view;
     private SwitchFragment sw;
+    private PhoneStateListener phoneStateListener;
+    private TelephonyManager mgr;
+    /**
+     * Completed plays of the current run. Kept here, not in the listener, so a resume that installs
+     * a new listener goes on counting; a new player and the end of a run set it back to 0.
+     */
+    private int n = 0;
 
     /**
      * The framework recreates fragments through the no-argument constructor, so sw is null after
@@ -65,7 +72,7 @@ public class Home extends Fragment {
         // The application context is used so the player does not hold onto the activity.
         mContext = this.getActivity().getApplicationContext();
         initview();
-        PhoneStateListener phoneStateListener = new PhoneStateListener() {
+        phoneStateListener = new PhoneStateListener() {
             @Override
             public void onCallStateChanged(int state, String incomingNumber) {
 
@@ -82,9 +89,11 @@ public class Home extends Fragment {
 
                 } else if (state == TelephonyManager.CALL_STATE_IDLE) {
                     try {
-                        // Unlike AboutMantra there is no user-pause check, so a paused track
-                        // starts again after any call ends; a null player throws and is ignored.
-                        play_paush_audio.start();
+                        // playStat is false after the user paused, so a paused track stays
+                        // paused; a null player throws and is ignored.
+                        if (playStat) {
+                            play_paush_audio.start();
+                        }
                     } catch (Exception e) {
                     }
 
@@ -106,8 +115,8 @@ public class Home extends Fragment {
                 super.onCallStateChanged(state, incomingNumber);
             }
         };
-        // Register listener for the TelephonyManager
-        TelephonyManager mgr = (TelephonyManager) getActivity().getSystemService(
+        // Register listener for the TelephonyManager; onDestroyView unregisters it
+        mgr = (TelephonyManager) getActivity().getSystemService(
                 Context.TELEPHONY_SERVICE);
         if (mgr != null) {
             mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
@@ -121,6 +130,7 @@ public class Home extends Fragment {
                     Log.i("", "calling play()..");
                     play_paush_audio = MediaPlayer.create(mContext,
                             R.raw.bell);
+                    n = 0;
                     play_paush_audio.start();
                     playStat = true;
                     play_paush_image.setBackgroundResource(R.drawable.pause);
@@ -213,16 +223,15 @@ public class Home extends Fragment {
 
         play_paush_audio
                 .setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                    // Counts completed plays. With times 3, the first two completions restart the
-                    // track and the third resets the UI, giving three plays; times 1 or less plays
-                    // once.
-                    int n = 0;
-
+                    // Counts completed plays in n. With times 3, the first two completions restart
+                    // the track and the third resets the UI, giving three plays; times 1 or less
+                    // plays once.
                     public void onCompletion(MediaPlayer mp) {
                         n++;
                         if (n < times) {
                             mp.start();
                         } else {
+                            n = 0;
                             playStat = false;
                             play_paush_image
                                     .setBackgroundResource(R.drawable.play);
@@ -268,6 +277,9 @@ public class Home extends Fragment {
     @Override
     public void onDestroyView() {
         stopMediaPlayer();
+        if (mgr != null) {
+            mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
         Log.i("", "Home Fragment OnDestroyView  is running");
         super.onDestroyView();
     }

@@ -126,6 +126,18 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void homeKeepsCountingAcrossAPause() {
+		tap(R.id.play_paush_image);
+		MediaPlayer bell = Phone.player(R.raw.bell);
+		Phone.wait(2500);
+		tap(R.id.play_paush_image);
+		tap(R.id.play_paush_image);
+		Phone.wait(RepeatMantra.repeatTimes * 1000 - 2000);
+		assertFalse(bell.isPlaying());
+		assertEquals("Play", text(R.id.play_paush_text).getText().toString());
+	}
+
+	@Test
 	public void homePausesResumesStopsAndOpensMore() {
 		tap(R.id.play_paush_image);
 		MediaPlayer bell = Phone.player(R.raw.bell);
