@@ -67,7 +67,10 @@ public class ImageSwitching extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		
 		// A new Handler is created each time the view is built, replacing the static one;
-		// callbacks posted on the old one are not removed here.
+		// this fragment's callback is first removed from the old one, so one chain runs.
+		if (hand != null) {
+			hand.removeCallbacks(run);
+		}
 		hand = new Handler();
 		view = inflater.inflate(R.layout.image_switching_frg_tab, container, false);
 		// The target ImageView is looked up in the host activity, not in this fragment's layout,

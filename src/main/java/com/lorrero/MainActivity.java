@@ -165,11 +165,12 @@ import com.koushikdutta.ion.Ion;
 			
 			@Override
 			public void onClick(View v) {
-				// If a player already exists the reference is dropped and a new one is created;
-				// the old one is neither stopped nor released, so two sounds can overlap.
+				// If a player already exists it is released and a new one is created, so the
+				// sound starts again from the beginning.
 				if(mediaPlayerShank !=null)
 				{
 					Log.i("", "Is playing");
+					mediaPlayerShank.release();
 					mediaPlayerShank= null;
 					mediaPlayerShank=MediaPlayer.create(mContext, R.raw.shankhsound);
 					mediaPlayerShank.start();
@@ -320,6 +321,7 @@ import com.koushikdutta.ion.Ion;
 			if(mediaPlayerGhntaRight !=null)
 			{
 				Log.i("", "Is playing");
+				mediaPlayerGhntaRight.release();
 				mediaPlayerGhntaRight= null;
 				mediaPlayerGhntaRight=MediaPlayer.create(mContext, R.raw.bell);
 				mediaPlayerGhntaRight.start();
@@ -353,6 +355,7 @@ import com.koushikdutta.ion.Ion;
 			if(mediaPlayerGhntaLeft !=null)
 			{
 				Log.i("", "Is playing");
+				mediaPlayerGhntaLeft.release();
 				mediaPlayerGhntaLeft= null;
 				mediaPlayerGhntaLeft=MediaPlayer.create(mContext, R.raw.bell);
 				mediaPlayerGhntaLeft.start();

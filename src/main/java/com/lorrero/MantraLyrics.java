@@ -25,10 +25,10 @@ public class MantraLyrics extends Activity {
 			public void onClick(View v) {
 
 				Intent in=new Intent(MantraLyrics.this,newMainActivity.class);
-				// The transition is overridden before startActivity, and the animation ids come
-				// from the drawable resources.
-				overridePendingTransition(R.drawable.slide_in, R.drawable.slide_out);
 				startActivity(in);
+				// The transition is overridden right after startActivity, and the animation ids
+				// come from the drawable resources.
+				overridePendingTransition(R.drawable.slide_in, R.drawable.slide_out);
 
 			}
 		});
