@@ -159,14 +159,12 @@ public class newMainActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				
-				// A player that is still playing is stopped, released and cleared before leaving, so
+				// A playing or paused player is stopped, released and cleared before leaving, so
 				// its completion listener cannot start another activity later.
 				if(play_paush_audio !=null ){
-					if(play_paush_audio.isPlaying()){
 						play_paush_audio.stop();
 						play_paush_audio.release();
 				play_paush_audio = null;
-					} 
 				}
 				Intent myIntent = new Intent(mContext, akashwani.class);
 				mContext.startActivity(myIntent);
@@ -327,15 +325,14 @@ public class newMainActivity extends Activity {
 				play_paush_image.setBackgroundResource(R.drawable.play);
 				play_paush_text.setText("Play");
 
-				// The player is cleared only while it is playing, so the next play starts a new
-				// count.
+				// A playing or paused player is stopped, released and cleared, so the next play
+				// starts a new count; a new run is not one the user paused.
 				if (play_paush_audio != null) {
-					if (play_paush_audio.isPlaying()) {
-						mtextview.setText("Count :0");
-						play_paush_audio.stop();
-						play_paush_audio.release();
-						play_paush_audio = null;
-					}
+					mtextview.setText("Count :0");
+					play_paush_audio.stop();
+					play_paush_audio.release();
+					play_paush_audio = null;
+					isPause = false;
 				}
 
 			}
@@ -629,8 +626,10 @@ public class newMainActivity extends Activity {
 				mp.start();
 				}else{
 					// After the last repeat, playback stops and the screen moves on to akashwani.
-					// The field is cleared so the play button builds a new player next time.
+					// The player is released and the field cleared, so the play button builds a
+					// new player next time.
 					mp.stop();
+					mp.release();
 					Intent myIntent = new Intent(mContext,akashwani.class);
 					mContext.startActivity(myIntent);				
 					finish();
