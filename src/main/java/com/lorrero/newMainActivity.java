@@ -95,10 +95,9 @@ public class newMainActivity extends Activity {
 
 		phoneStateListener = new PhoneStateListener() {
 			public void onCallStateChanged(int state, String incomingNumber) {
-				// Values 1, 0 and 2 are the TelephonyManager call states ringing, idle and
-				// offhook. Exceptions are ignored because the player may be null or released when
-				// a call event arrives.
-				if (state == 1) {// incoming call or ringing
+				// Exceptions are ignored because the player may be null or released when a call
+				// event arrives.
+				if (state == TelephonyManager.CALL_STATE_RINGING) {// incoming call or ringing
 					try {
 						if (play_paush_audio != null)
 							if (play_paush_audio.isPlaying()) {
@@ -107,7 +106,7 @@ public class newMainActivity extends Activity {
 					} catch (Exception e) {
 					}
 
-				} else if (state == 0) {// Call hanged
+				} else if (state == TelephonyManager.CALL_STATE_IDLE) {// Call hanged
 					// Playback resumes after a call only if the user had not paused it themselves.
 					if (!isPause) {
 						try {
@@ -118,7 +117,7 @@ public class newMainActivity extends Activity {
 
 				} else {
 					try {
-						if (state == 2)// offhook state
+						if (state == TelephonyManager.CALL_STATE_OFFHOOK)// offhook state
 							if (play_paush_audio.isPlaying())
 								if (play_paush_audio != null)
 									play_paush_audio.pause();
@@ -602,8 +601,7 @@ public class newMainActivity extends Activity {
 	 * The caller must make sure play_paush_audio is not null, because start() is called on it
 	 * directly. Each call sets a new completion listener, so the count starts again.
 	 */
-	void repeatMantra(int n) {
-		final int times = n;
+	void repeatMantra(int times) {
 		if (play_paush_audio != null) {
 				play_paush_image.setBackgroundResource(R.drawable.pause);
                       } 
@@ -619,10 +617,9 @@ public class newMainActivity extends Activity {
 			@Override
 			public void onCompletion(MediaPlayer mp) {
 				n ++; 
-				String	strI = n+"";
 				Log.i("","count"+n);
 				if(n<=times){
-				mtextview.setText("Count :"+strI);
+				mtextview.setText("Count :"+n);
 				mp.start();
 				}else{
 					// After the last repeat, playback stops and the screen moves on to akashwani.
