@@ -125,7 +125,7 @@ import com.koushikdutta.ion.Ion;
 				public void onClick(View v) {
 					 if (flag) {
 						  Ion.with(mContext)
-						    .load("android.resource://com.lorrero/2130837663")
+						    .load("android.resource://com.lorrero/" + R.drawable.flower_gif)
 						    .withBitmap()
 						    .intoImageView(mgod_images_flowergif);
 					  flag = false;
@@ -232,7 +232,7 @@ import com.koushikdutta.ion.Ion;
 					 
 			// Requires mContext to be set before inItView is called.
 			Ion.with(mContext)
-			    .load("android.resource://com.lorrero/2130837628")
+			    .load("android.resource://com.lorrero/" + R.drawable.diya)
 			    .withBitmap()
 			    .intoImageView(diya_center);
 		}
@@ -333,7 +333,7 @@ import com.koushikdutta.ion.Ion;
 				mediaPlayerGhntaRight.start();
 			}
 			Ion.with(mContext)
-		    .load("android.resource://com.lorrero/2130837599")
+		    .load("android.resource://com.lorrero/" + R.drawable.bell_gif)
 		    .withBitmap()
 		    .intoImageView(bellGif);
 			bellGif.setVisibility(View.VISIBLE);
@@ -367,7 +367,7 @@ import com.koushikdutta.ion.Ion;
 				mediaPlayerGhntaLeft.start();
 			}
 			Ion.with(mContext)
-		    .load("android.resource://com.lorrero/2130837599")
+		    .load("android.resource://com.lorrero/" + R.drawable.bell_gif)
 		    .withBitmap()
 		    .intoImageView(bellGifLeft);
 			bellGifLeft.setVisibility(View.VISIBLE);

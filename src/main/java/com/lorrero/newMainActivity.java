@@ -141,7 +141,7 @@ public class newMainActivity extends Activity {
 				// flag switches the flower overlay: the first tap loads it and the next tap clears
 				// it.
 				if(flag){
-					Ion.with(mContext).load("android.resource://com.lorrero/2130837663").withBitmap().intoImageView(mgod_images_flowergif);
+					Ion.with(mContext).load("android.resource://com.lorrero/" + R.drawable.flower_gif).withBitmap().intoImageView(mgod_images_flowergif);
 					flag = false;
 				}else{
 					mgod_images_flowergif.setImageDrawable(null);
@@ -499,7 +499,7 @@ public class newMainActivity extends Activity {
 		nextBtnInMain = (TextView) findViewById(R.id.NextBtnTV);
 		flowerAnimation = (RelativeLayout) findViewById(R.id.flowerAnimation);
 		
-		Ion.with(mContext).load("android.resource://com.lorrero/2130837628").intoImageView(diya_center);
+		Ion.with(mContext).load("android.resource://com.lorrero/" + R.drawable.diya).intoImageView(diya_center);
 	}
 
 	// Cycles the background image and reschedules itself
@@ -544,7 +544,7 @@ public class newMainActivity extends Activity {
 		// The animated bell replaces the still image for 3 s. Then the still image comes back and
 		// is brought to the front again, so it can take the next tap.
 		Ion.with(mContext)
-				.load("android.resource://com.lorrero/2130837599")
+				.load("android.resource://com.lorrero/" + R.drawable.bell_gif)
 				.intoImageView(bellGifLeft);
 		bellGifLeft.setVisibility(View.VISIBLE);
 		bell_left.setVisibility(View.GONE);
@@ -578,7 +578,7 @@ public class newMainActivity extends Activity {
 			mediaPlayerGhntaRight.start();
 	}
 		Ion.with(mContext)
-				.load("android.resource://com.lorrero/2130837599")
+				.load("android.resource://com.lorrero/" + R.drawable.bell_gif)
 				.intoImageView(bellGif);
 		bellGif.setVisibility(View.VISIBLE);
 		bell_right.setVisibility(View.GONE);
