@@ -49,7 +49,7 @@ public class AboutMantra extends Activity implements MediaPlayer.OnCompletionLis
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.about_mantra_layout);
 		mContext = this;
-		inItView();
+		initView();
 		utils = new Utilities();
 		interstitial = new InterstitialAd(mContext);
 		interstitial.setAdUnitId(getResources().getString(
@@ -227,7 +227,7 @@ public class AboutMantra extends Activity implements MediaPlayer.OnCompletionLis
 
 	}
 
-	private void inItView() {
+	private void initView() {
 
 		nextBtn = (Button) findViewById(R.id.nextbt_about);
 		playPause = (ImageView) findViewById(R.id.playPaush);

@@ -71,7 +71,7 @@ public class Home extends Fragment {
         view = inflater.inflate(R.layout.home_frg_tab, container, false);
         // The application context is used so the player does not hold onto the activity.
         mContext = this.getActivity().getApplicationContext();
-        initview();
+        initView();
         phoneStateListener = new PhoneStateListener() {
             @Override
             public void onCallStateChanged(int state, String incomingNumber) {
@@ -190,7 +190,7 @@ public class Home extends Fragment {
         return view;
     }
 
-    private void initview() {
+    private void initView() {
         stop_image = (ImageView) view.findViewById(R.id.stop_image);
         more_image = (ImageView) view.findViewById(R.id.more_image);
 

@@ -80,7 +80,7 @@ public class ImageSwitching extends Fragment {
 		// only one chain runs per handler.
 		hand.removeCallbacks(run);
 		hand.postDelayed(run, GET_DATA_INTERVAL);
-		initview();
+		initView();
 		text3Sec.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -154,7 +154,7 @@ public class ImageSwitching extends Fragment {
 		return view;
 	}
 	
-	private void initview()
+	private void initView()
 	{
 		text1Sec = (TextView)view.findViewById(R.id.text1Sec);
 		text3Sec = (TextView)view.findViewById(R.id.text3Sec);

@@ -98,11 +98,11 @@ import com.koushikdutta.ion.Ion;
 		protected void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
 
-			// The layout must be set before inItView, which finds views in it.
+			// The layout must be set before initView, which finds views in it.
 			setContentView(R.layout.main1111111111);
 
 			mContext = this;
-			inItView();
+			initView();
 			AdView mAdView = (AdView) findViewById(R.id.addView);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			mAdView.loadAd(adRequest);
@@ -205,7 +205,7 @@ import com.koushikdutta.ion.Ion;
 			return super.onOptionsItemSelected(item);
 		}
 		
-		private void inItView(){	
+		private void initView(){	
 			
 			bell_left= (ImageView)findViewById(R.id.bell_left);
 			bellGifLeft  = (ImageView)findViewById(R.id.bellGifLeft);
@@ -230,7 +230,7 @@ import com.koushikdutta.ion.Ion;
 			maddLayout.bringToFront();
 			
 					 
-			// Requires mContext to be set before inItView is called.
+			// Requires mContext to be set before initView is called.
 			Ion.with(mContext)
 			    .load("android.resource://com.lorrero/" + R.drawable.diya)
 			    .withBitmap()

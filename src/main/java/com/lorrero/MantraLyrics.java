@@ -17,7 +17,7 @@ public class MantraLyrics extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mantra_lyarics_layout);
 		mContext = this;
-		inItView();
+		initView();
 
 		nextBtn.setOnClickListener(new View.OnClickListener() {
 
@@ -46,7 +46,7 @@ public class MantraLyrics extends Activity {
 		super.onBackPressed();
 	}
 
-	private void inItView() {
+	private void initView() {
 
 		nextBtn = (Button) findViewById(R.id.nextbt_mantra_layric);
 	}

@@ -74,7 +74,7 @@ public class newMainActivity extends Activity {
 		
 		hand = new Handler();
 		mContext = this;
-		inItView();
+		initView();
 		
 		play_paush_image.setBackgroundResource(R.drawable.play);
 
@@ -439,7 +439,7 @@ public class newMainActivity extends Activity {
 
 	}
 
-	private void inItView() {
+	private void initView() {
 
 		mtextview = (TextView) findViewById(R.id.CountTv);
 		mtextview.setText("Count :");
