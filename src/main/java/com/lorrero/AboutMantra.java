@@ -36,7 +36,7 @@ public class AboutMantra extends Activity implements MediaPlayer.OnCompletionLis
 	 * True while the user wants playback running; the call-idle handler resumes only when this is
 	 * set, so a user pause survives a phone call.
 	 */
-	private boolean flag = true;
+	private boolean keepPlaying = true;
 	private Button nextBtn;
 	private InterstitialAd interstitial;
 
@@ -80,7 +80,7 @@ public class AboutMantra extends Activity implements MediaPlayer.OnCompletionLis
 
 				} else if (state == TelephonyManager.CALL_STATE_IDLE) {
 					try {
-						if (flag) {
+						if (keepPlaying) {
 							// Reached with a null player if no track was ever started; the
 							// resulting exception is caught and ignored.
 							mediaPlayer.start();
@@ -127,32 +127,33 @@ public class AboutMantra extends Activity implements MediaPlayer.OnCompletionLis
 					mediaPlayer = MediaPlayer.create(mContext,
 							R.raw.mantra_about);
 					mediaPlayer.start();
-					flag = true;
+					keepPlaying = true;
 					updateProgressBar();
 				} else if (mediaPlayer != null && mediaPlayer.isPlaying()) {
 					Log.i("", "calling paush()..");
 
 					mediaPlayer.pause();
-					flag = false;
+					keepPlaying = false;
 					playPause.setBackgroundResource(R.drawable.play);
 				} else {
 					Log.i("", "calling paush() play..");
 					mediaPlayer.start();
-					flag = true;
+					keepPlaying = true;
 					playPause.setBackgroundResource(R.drawable.pause);
 					mHandler.removeCallbacks(mUpdateTimeTask);
 					updateProgressBar();
 
 				}
 				// Set on every click, replacing the previous listener; on completion the icon
-				// changes and flag is cleared, so the end of a call does not replay a finished track.
+				// changes and keepPlaying is cleared, so the end of a call does not replay a
+				// finished track.
 				mediaPlayer
 						.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
 							public void onCompletion(MediaPlayer mp) {
 
 								playPause.setBackgroundResource(R.drawable.play);
-								flag = false;
+								keepPlaying = false;
 							}
 						});
 

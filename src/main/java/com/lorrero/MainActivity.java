@@ -42,7 +42,7 @@ import com.koushikdutta.ion.Ion;
 	private String[] tabs = { "Top Rated", "Games", "Movies" };
 	private Button nextBtnInMain;
 	ImageView imagesLayout;
-	private boolean flag = true;
+	private boolean flowerHidden = true;
 	private int[] images = {
 			R.drawable.image1, R.drawable.image2,
 			R.drawable.image3, R.drawable.image4,
@@ -118,20 +118,20 @@ import com.koushikdutta.ion.Ion;
 			ViewPager pager = (ViewPager) findViewById(R.id.pager);
 			pager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager()));
 			
-			// flag switches each tap between loading the animation and clearing it.
+			// Each tap loads the flower animation while it is hidden and clears it otherwise.
 			flower_right.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
-					 if (flag) {
+					 if (flowerHidden) {
 						  Ion.with(mContext)
 						    .load("android.resource://com.lorrero/" + R.drawable.flower_gif)
 						    .withBitmap()
 						    .intoImageView(mgod_images_flowergif);
-					  flag = false;
+					  flowerHidden = false;
 					 } else {
 						 mgod_images_flowergif.setImageDrawable(null);
-					  flag = true;
+					  flowerHidden = true;
 					 }
 				}
 			});

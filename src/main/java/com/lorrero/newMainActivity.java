@@ -47,7 +47,7 @@ public class newMainActivity extends Activity {
 	private static long GET_DATA_INTERVAL = 3000;
 	private static long GET_DATA_INTERVAL_Gif = 10000;
 	int index = 0;
-	private boolean flag = true,flag2 = true;
+	private boolean flowerHidden = true,flag2 = true;
 	private TextView nextBtnInMain;
 	private PhoneStateListener phoneStateListener;
 	private TelephonyManager mgr;
@@ -138,14 +138,14 @@ public class newMainActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				
-				// flag switches the flower overlay: the first tap loads it and the next tap clears
+				// Each tap switches the flower overlay: the first tap loads it and the next tap clears
 				// it.
-				if(flag){
+				if(flowerHidden){
 					Ion.with(mContext).load("android.resource://com.lorrero/" + R.drawable.flower_gif).withBitmap().intoImageView(mgod_images_flowergif);
-					flag = false;
+					flowerHidden = false;
 				}else{
 					mgod_images_flowergif.setImageDrawable(null);
-					flag = true;
+					flowerHidden = true;
 				}
 				
 				
