@@ -29,8 +29,8 @@ public class AlarmReceiver extends BroadcastReceiver {
 	static int id = 0;
 
 	Ringtone ringtone;
-	int stateString = 0;
-	int prevStat = 0;
+	int callState = 0;
+	int prevCallState = 0;
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
@@ -52,10 +52,10 @@ public class AlarmReceiver extends BroadcastReceiver {
 
 					switch (state) {
 					case TelephonyManager.CALL_STATE_RINGING:
-						// State codes kept here: 3 ringing, 2 off-hook, 1 idle; prevStat holds the
-						// code before the latest change.
-						prevStat = stateString;
-						stateString = 3;
+						// State codes kept here: 3 ringing, 2 off-hook, 1 idle; prevCallState holds
+						// the code before the latest change.
+						prevCallState = callState;
+						callState = 3;
 						if (ringtone != null) {
 							ringtone.stop();
 						}
@@ -63,17 +63,17 @@ public class AlarmReceiver extends BroadcastReceiver {
 						break;
 					case TelephonyManager.CALL_STATE_OFFHOOK:
 
-						prevStat = stateString;
-						stateString = 2;
+						prevCallState = callState;
+						callState = 2;
 						break;
 					case TelephonyManager.CALL_STATE_IDLE:
-						prevStat = stateString;
-						stateString = 1;
+						prevCallState = callState;
+						callState = 1;
 
 						break;
 					}
 
-					if (prevStat == 2) {
+					if (prevCallState == 2) {
 
 					}
 
@@ -135,14 +135,13 @@ public class AlarmReceiver extends BroadcastReceiver {
 				"Notified", pi);
 		notification.number += 1;
 		notificationManager.notify(id, notification);
-		String ALARM_SERVICE = "alarm";
 		// Cancels any alarm registered with request code 1234567 and a matching intent; the cancel
 		// only takes effect if the scheduling side uses the same code.
-		PendingIntent pIntent1 = PendingIntent.getBroadcast(context, 1234567,
+		PendingIntent alarmIntent = PendingIntent.getBroadcast(context, 1234567,
 				intent, 0);
-		AlarmManager alarmManager2 = (AlarmManager) context
-				.getSystemService(ALARM_SERVICE);
-		alarmManager2.cancel(pIntent1);
+		AlarmManager alarmManager = (AlarmManager) context
+				.getSystemService(Context.ALARM_SERVICE);
+		alarmManager.cancel(alarmIntent);
 
 	}
 
