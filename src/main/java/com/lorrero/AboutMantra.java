@@ -27,7 +27,7 @@ public class AboutMantra extends Activity implements MediaPlayer.OnCompletionLis
 	// Media Player
 	private MediaPlayer mediaPlayer;
 	// Handler to update UI timer, progress bar etc,.
-	private Handler mHandler = new Handler();;
+	private Handler mHandler = new Handler();
 	private Utilities utils;
 	ImageView playPause, stopAudio;
 	private TextView songTotalDurationLabel;
@@ -300,7 +300,7 @@ public class AboutMantra extends Activity implements MediaPlayer.OnCompletionLis
 			utils = new Utilities();
 			long totalDuration = mediaPlayer.getDuration();
 			long currentDuration = mediaPlayer.getCurrentPosition();
-			songTotalDurationLabel.setText("" + utils.milliSecondsToTimer(currentDuration)+"/2.17");
+			songTotalDurationLabel.setText(utils.milliSecondsToTimer(currentDuration)+"/2.17");
 			Log.i("", "Update Progress Bar Duration  "
 					+ utils.milliSecondsToTimer(currentDuration)+"/2.17");
 			// Its return value is discarded; no seek bar is updated here.

@@ -55,9 +55,7 @@ public class Home extends Fragment {
 
     public static Fragment newInstance(Context context) {
 
-        Home f = new Home();
-
-        return f;
+        return new Home();
     }
 
     @Override
