@@ -42,7 +42,7 @@ public class newMainActivity extends Activity {
 	public int repeatTimes = 11;
 	public static int noOfsec = 3;
 	TextView repeatText11, repeatText21, repeatText51, repeatText108, txt;
-	private TextView text3Sec, text5Sec, text1Sec, text10Sec, mtextview;
+	private TextView text3Sec, text5Sec, text1Sec, text10Sec, countText;
 	public static MainActivity mainAct;
 	private static long GET_DATA_INTERVAL = 3000;
 	private static long GET_DATA_INTERVAL_Gif = 10000;
@@ -290,7 +290,7 @@ public class newMainActivity extends Activity {
 					play_paush_audio.start();
 					play_paush_image.setBackgroundResource(R.drawable.pause);
 					play_paush_text.setText("pause");
-					mtextview.setText("Count :1");
+					countText.setText("Count :1");
 					repeatMantra(repeatTimes);
 
 				} else if (play_paush_audio != null) {
@@ -327,7 +327,7 @@ public class newMainActivity extends Activity {
 				// A playing or paused player is stopped, released and cleared, so the next play
 				// starts a new count; a new run is not one the user paused.
 				if (play_paush_audio != null) {
-					mtextview.setText("Count :0");
+					countText.setText("Count :0");
 					play_paush_audio.stop();
 					play_paush_audio.release();
 					play_paush_audio = null;
@@ -441,8 +441,8 @@ public class newMainActivity extends Activity {
 
 	private void initView() {
 
-		mtextview = (TextView) findViewById(R.id.CountTv);
-		mtextview.setText("Count :");
+		countText = (TextView) findViewById(R.id.CountTv);
+		countText.setText("Count :");
 		repeatText11 = (TextView) findViewById(R.id.text11);
 		repeatText21 = (TextView) findViewById(R.id.text21);
 		repeatText51 = (TextView) findViewById(R.id.text51);
@@ -619,7 +619,7 @@ public class newMainActivity extends Activity {
 				n ++; 
 				Log.i("","count"+n);
 				if(n<=times){
-				mtextview.setText("Count :"+n);
+				countText.setText("Count :"+n);
 				mp.start();
 				}else{
 					// After the last repeat, playback stops and the screen moves on to akashwani.
