@@ -161,9 +161,9 @@ public class newMainActivity extends Activity {
 				// A playing or paused player is stopped, released and cleared before leaving, so
 				// its completion listener cannot start another activity later.
 				if(play_paush_audio !=null ){
-						play_paush_audio.stop();
-						play_paush_audio.release();
-				play_paush_audio = null;
+					play_paush_audio.stop();
+					play_paush_audio.release();
+					play_paush_audio = null;
 				}
 				Intent myIntent = new Intent(mContext, akashwani.class);
 				mContext.startActivity(myIntent);
